@@ -1,0 +1,16 @@
+package com.welvofen.ncertphysicssolutionclass12;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class MyFirebaseService extends FirebaseMessagingService {
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+
+        // Title and body are read from the same nested object and passed to NotificationHelper
+        // unchanged.
+        String title = remoteMessage.a().a();
+        String body = remoteMessage.a().b();
+        NotificationHelper.getInstance(getApplicationContext()).showNotification(title, body);
+    }
+}
