@@ -214,7 +214,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             divider = view.findViewById(R.id.myview);
             numberText = (TextView) view.findViewById(R.id.textNumber);
             String APP_ID=context.getString(R.string.app_id);
-            MobileAds.a(context,APP_ID);
+            MobileAds.initialize(context,APP_ID);
 
             helloText=(TextView)view.findViewById(R.id.Hello);
             parentCard=(LinearLayout)view.findViewById(R.id.Parent_card);
@@ -240,7 +240,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                     PermissionListener permissionListener = new PermissionListener() {
                         @Override
                         public void onPermissionGranted() {
-                            downloadOrOpen(e());
+                            downloadOrOpen(getAdapterPosition());
 
                         }
                         @Override
@@ -259,7 +259,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showDeleteDialog(e());
+                    showDeleteDialog(getAdapterPosition());
 
                 }
             });

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                 if (recyclerView_view != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // Stored in a field because openChildActivity may run later from the ad
                     // listener, after this method has returned.
-                    selectedPosition = recyclerView.f(recyclerView_view);
+                    selectedPosition = recyclerView.getChildAdapterPosition(recyclerView_view);
                     if (interstitialAd.a()) {
                         interstitialAd.b();
                         // Each tap attaches a new listener in place of the last one. The child

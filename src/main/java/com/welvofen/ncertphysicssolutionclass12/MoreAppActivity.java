@@ -102,7 +102,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
                 if (recyclerView_view != null && gestureDetector.onTouchEvent(motionEvent)) {
                     // The result is discarded, so this listener opens nothing itself.
-                    recyclerView.f(recyclerView_view);
+                    recyclerView.getChildAdapterPosition(recyclerView_view);
                 }
                 // Returning false keeps every touch flowing to the rows and to scrolling.
                 return false;

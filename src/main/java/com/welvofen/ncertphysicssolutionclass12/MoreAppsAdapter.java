@@ -121,15 +121,15 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
                     PackageManager packageManager = context.getPackageManager();
 
                     try {
-                        packageManager.getPackageInfo(packageIds[e()], PackageManager.GET_ACTIVITIES);
+                        packageManager.getPackageInfo(packageIds[getAdapterPosition()], PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException formet) {
 
                     }
 
                     // Open the app if installed, otherwise its store page.
                     Intent startApp;
-                    if (isPackageInstalled(packageIds[e()])) {
-                        startApp = context.getPackageManager().getLaunchIntentForPackage(packageIds[e()]);
+                    if (isPackageInstalled(packageIds[getAdapterPosition()])) {
+                        startApp = context.getPackageManager().getLaunchIntentForPackage(packageIds[getAdapterPosition()]);
                         // getLaunchIntentForPackage returns null for a package with no launcher
                         // activity. In that case the tap does nothing.
                         if (startApp == null) {
@@ -138,7 +138,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
                         }
                     } else {
                         startApp = new Intent(Intent.ACTION_VIEW);
-                        startApp.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageIds[e()]));
+                        startApp.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageIds[getAdapterPosition()]));
                     }
                     context.startActivity(startApp);
 
@@ -147,7 +147,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
             shareLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    shareApp(e());
+                    shareApp(getAdapterPosition());
 
                 }
             });
@@ -162,7 +162,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
             moreOpenText.setTypeface(proximaNovaThin);
             iconView = (ImageView) view.findViewById(R.id.imageView);
             PulsatorLayout pulsatorLayout=(PulsatorLayout)view.findViewById(R.id.pulsator);
-            pulsatorLayout.a();
+            pulsatorLayout.start();
 
         }
     }

@@ -29,21 +29,21 @@ public class NotificationHelper {
         // From Android 8 on, a channel with id "MyChanelId" must already exist, or the
         // notification is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"MyChanelId")
-                .a(R.drawable.ic_notifications)
-                .a((CharSequence) title)
-                .b(content);
+                .setSmallIcon(R.drawable.ic_notifications)
+                .setContentTitle((CharSequence) title)
+                .setContentText(content);
 
         Intent intent=new Intent(context,FirstActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification reuses one
         // PendingIntent and updates it in place.
         PendingIntent pendingIntent = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         NotificationManager notificationManager=
                 (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager!=null){
             // The fixed id 1 makes each new notification replace the previous one instead of
             // stacking.
-            notificationManager.notify(1,builder.b());
+            notificationManager.notify(1,builder.build());
         }
     }
 }

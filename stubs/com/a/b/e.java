@@ -1,0 +1,6 @@
+// Stand-in for the downloader library's request priority (not served by any registry here).
+package com.a.b;
+
+public enum e {
+    MEDIUM
+}

@@ -1,0 +1,58 @@
+// Stand-in for the permission library's TedPermission (not served by any registry here). b() checks
+// each permission with the context: all granted calls onPermissionGranted; otherwise it shows the
+// denied message and calls onPermissionDenied with the denied ones. It asks the user nothing.
+package com.gun0912.tedpermission;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+public class TedPermission {
+    private final Context context;
+    private PermissionListener listener;
+    private String deniedMessage;
+    private String[] permissions = {};
+
+    private TedPermission(Context context) {
+        this.context = context;
+    }
+
+    public static TedPermission with(Context context) {
+        return new TedPermission(context);
+    }
+
+    public TedPermission setPermissionListener(PermissionListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    /** Sets the message shown when a permission is denied. */
+    public TedPermission a(String deniedMessage) {
+        this.deniedMessage = deniedMessage;
+        return this;
+    }
+
+    public TedPermission setPermissions(String... permissions) {
+        this.permissions = permissions;
+        return this;
+    }
+
+    /** Checks the permissions and answers the listener. */
+    public void b() {
+        ArrayList<String> denied = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                denied.add(permission);
+            }
+        }
+        if (denied.isEmpty()) {
+            listener.onPermissionGranted();
+        } else {
+            Toast.makeText(context, deniedMessage, Toast.LENGTH_LONG).show();
+            listener.onPermissionDenied(denied);
+        }
+    }
+}
