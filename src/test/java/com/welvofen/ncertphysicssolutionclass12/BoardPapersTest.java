@@ -46,9 +46,7 @@ public class BoardPapersTest {
 
     @Before
     public void openPapers() throws Exception {
-        Activity home = Screens.launch();
-        Screens.tap(home, 5);
-        papers = Screens.next(home);
+        papers = Screens.open(5);
     }
 
     private void grantPermissions() {

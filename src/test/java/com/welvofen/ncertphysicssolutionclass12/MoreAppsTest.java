@@ -1,6 +1,5 @@
 package com.welvofen.ncertphysicssolutionclass12;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -29,9 +28,7 @@ public class MoreAppsTest {
 
     @Before
     public void openMoreApps() throws Exception {
-        Activity home = Screens.launch();
-        Screens.tap(home, 6);
-        moreApps = Screens.next(home);
+        moreApps = Screens.open(6);
     }
 
     private void tapRow(int position) {
@@ -84,9 +81,7 @@ public class MoreAppsTest {
         moreApps.onBackPressed();
         assertTrue(moreApps.isFinishing());
 
-        Activity home = Screens.launch();
-        Screens.tap(home, 6);
-        MoreAppActivity offline = Screens.next(home);
+        MoreAppActivity offline = Screens.open(6);
         shadowOf((ConnectivityManager) offline.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         offline.onBackPressed();
         assertTrue(offline.isFinishing());

@@ -37,6 +37,13 @@ final class Screens {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    /** Taps that card of the home screen and starts what it opens. */
+    static <T extends Activity> T open(int card) throws Exception {
+        Activity home = launch();
+        tap(home, card);
+        return next(home);
+    }
+
     /** Starts the screen that the activity opened last. */
     static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
         return start(shadowOf(from).getNextStartedActivity());

@@ -23,18 +23,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SectionTest {
-    private static MainActivity openSection(int session) throws Exception {
-        Activity home = Screens.launch();
-        Screens.tap(home, session);
-        return Screens.next(home);
-    }
-
     @Test
     public void eachSectionShowsItsNumberedChaptersAndImage() throws Exception {
         int[] arrays = {R.array.Name, R.array.Name4, R.array.Name4, R.array.Exempler, R.array.Exempler_Solution};
         int[] images = {R.drawable.book, R.drawable.book_2, R.drawable.science, R.drawable.dispersion, R.drawable.atoms};
         for (int session = 0; session < 5; session++) {
-            MainActivity section = openSection(session);
+            MainActivity section = Screens.open(session);
             assertEquals(section.getResources().getStringArray(R.array.Name2)[session],
                     ((Toolbar) section.findViewById(R.id.toolbar)).getTitle());
             String[] chapters = section.getResources().getStringArray(arrays[session]);
@@ -49,7 +43,7 @@ public class SectionTest {
 
     @Test
     public void chapterCardOpensItsPdfInTheViewer() throws Exception {
-        MainActivity section = openSection(1);
+        MainActivity section = Screens.open(1);
         Screens.tap(section, 2);
         Intent child = shadowOf(section).peekNextStartedActivity();
         assertEquals("2", child.getStringExtra("EXTRA_SESSION_ID"));
@@ -75,7 +69,7 @@ public class SectionTest {
 
     @Test
     public void menuSharesAndRates() throws Exception {
-        MainActivity section = openSection(0);
+        MainActivity section = Screens.open(0);
         shadowOf(section).clickMenuItem(R.id.share);
         Intent send = shadowOf(section).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
