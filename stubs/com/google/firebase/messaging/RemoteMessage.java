@@ -1,12 +1,13 @@
 // Stand-in for the push SDK's RemoteMessage (not served by any registry here): a() is the
-// notification part, whose a() is the title and b() the body.
+// notification part, whose a() is the title and b() the body; a data-only message, with
+// neither, has none (null).
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
     private final Notification notification;
 
     public RemoteMessage(String title, String body) {
-        notification = new Notification(title, body);
+        notification = title == null && body == null ? null : new Notification(title, body);
     }
 
     public Notification a() {

@@ -7,6 +7,10 @@ public class MyFirebaseService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
+        // A data-only message has no notification part and posts nothing.
+        if (remoteMessage.a() == null) {
+            return;
+        }
         // Title and body are read from the same nested object and passed to NotificationHelper
         // unchanged.
         String title = remoteMessage.a().a();

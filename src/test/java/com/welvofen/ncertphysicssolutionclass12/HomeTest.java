@@ -40,6 +40,7 @@ public class HomeTest {
     @Test
     public void pushMessagePostsNotificationThatOpensHome() throws Exception {
         Activity home = Screens.launch();
+        Robolectric.buildService(MyFirebaseService.class, new Intent().putExtra("chapter", "3")).create().startCommand(0, 1);
         Intent message = new Intent().putExtra("title", "New notes").putExtra("body", "Chapter 3 is ready");
         Robolectric.buildService(MyFirebaseService.class, message).create().startCommand(0, 1);
 
