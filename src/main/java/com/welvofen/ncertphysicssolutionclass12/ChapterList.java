@@ -44,12 +44,12 @@ public class ChapterList extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setTitle("Board Papers");
         setSupportActionBar(myToolbar);
 
         String[] paperNames = getResources().getStringArray(R.array.board_papers);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new ChapterListAdapter(new ArrayList<>(Arrays.asList(paperNames)), new int[]{R.drawable.paper},

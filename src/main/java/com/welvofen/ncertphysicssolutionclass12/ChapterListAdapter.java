@@ -210,21 +210,21 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
         public ChapterViewHolder(View view) {
             super(view);
 
-            titleText = (TextView) view.findViewById(R.id.tv_First);
+            titleText = view.findViewById(R.id.tv_First);
             divider = view.findViewById(R.id.myview);
-            numberText = (TextView) view.findViewById(R.id.textNumber);
+            numberText = view.findViewById(R.id.textNumber);
             String APP_ID=context.getString(R.string.app_id);
             MobileAds.initialize(context,APP_ID);
 
-            helloText=(TextView)view.findViewById(R.id.Hello);
-            parentCard=(LinearLayout)view.findViewById(R.id.Parent_card);
+            helloText=view.findViewById(R.id.Hello);
+            parentCard=view.findViewById(R.id.Parent_card);
 
             // The font comes from assets/fonts/Asap-Regular.ttf. Locale.US keeps the formatted
             // path independent of the device locale.
             titleText.setTypeface(Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", new Object[]{"Asap-Regular.ttf"})));
 
-            iconView = (ImageView) view.findViewById(R.id.imageView);
-            deleteButton=(ImageView)view.findViewById(R.id.delet_Downlode);
+            iconView = view.findViewById(R.id.imageView);
+            deleteButton=view.findViewById(R.id.delet_Downlode);
 
             interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(context.getString(R.string.inetr));

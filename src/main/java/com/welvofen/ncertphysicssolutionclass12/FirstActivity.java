@@ -27,7 +27,7 @@ public class FirstActivity extends AppCompatActivity {
             R.drawable.atoms, R.drawable.paper, R.drawable.more_apps};
 
     private void setupCardGrid() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         ArrayList<String> cardTitles = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.Name2)));
@@ -94,7 +94,7 @@ public class FirstActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setTitle(R.string.app_name);
         setSupportActionBar(myToolbar);
 

@@ -69,8 +69,8 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
         public ImageCardHolder(View cardView) {
             super(cardView);
 
-            titleView = (TextView) cardView.findViewById(R.id.tv_First);
-            numberView = (TextView) cardView.findViewById(R.id.textNumber);
+            titleView = cardView.findViewById(R.id.tv_First);
+            numberView = cardView.findViewById(R.id.textNumber);
 
             // The font is loaded again from assets/fonts/Asap-Regular.ttf for every holder
             // created, and only the title uses it.
@@ -78,7 +78,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
                     String.format(Locale.US, "fonts/%s", "Asap-Regular.ttf"));
             titleView.setTypeface(custom_font);
 
-            imageView = (ImageView) cardView.findViewById(R.id.imageView);
+            imageView = cardView.findViewById(R.id.imageView);
         }
     }
 

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
     String[] exemplarSolutionArray;
 
     private void setupCardGrid() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         new LinearLayoutManager(getApplicationContext());
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity {
      * right after loadAd.
      */
     public void loadTopBanner() {
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
      * Same as loadTopBanner, but for the view adView2.
      */
     public void loadBottomBanner() {
-        final AdView bottomView = (AdView) findViewById(R.id.adView2);
+        final AdView bottomView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         bottomView.loadAd(adRequest);
         bottomView.setAdListener(new AdListener() {
@@ -255,7 +255,7 @@ public class MainActivity extends AppCompatActivity {
         sessionId = Integer.parseInt(id_session);
 
         toolbarTitles = getResources().getStringArray(R.array.Name2);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         // sessionId must be a valid index into Name2, or this throws
         // ArrayIndexOutOfBoundsException.
         myToolbar.setTitle(toolbarTitles[sessionId]);

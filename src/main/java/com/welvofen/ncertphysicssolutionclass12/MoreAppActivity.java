@@ -72,7 +72,7 @@ public class MoreAppActivity extends AppCompatActivity {
     }
 
     private void setupAppGrid() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         new LinearLayoutManager(getApplicationContext());
         // A span count of 1 makes the grid a plain vertical list.
@@ -125,7 +125,7 @@ public class MoreAppActivity extends AppCompatActivity {
      * after loadAd.
      */
     public void loadTopBanner() {
-        final AdView adView = (AdView) findViewById(R.id.adView);
+        final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -140,7 +140,7 @@ public class MoreAppActivity extends AppCompatActivity {
      * Same as loadTopBanner, but for the view adView2.
      */
     public void loadBottomBanner() {
-        final AdView bottomView = (AdView) findViewById(R.id.adView2);
+        final AdView bottomView = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         bottomView.loadAd(adRequest);
         bottomView.setAdListener(new AdListener() {
@@ -197,7 +197,7 @@ public class MoreAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         MobileAds.initialize(this, getString(R.string.app_id));
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         myToolbar.setTitle("You Should INSTALL / SHARE These App");
         setSupportActionBar(myToolbar);
 

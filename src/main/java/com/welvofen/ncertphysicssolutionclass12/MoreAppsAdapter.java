@@ -107,12 +107,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
         public MoreAppViewHolder(View view) {
             super(view);
-            titleText = (TextView) view.findViewById(R.id.tv_First);
-            numberText = (TextView) view.findViewById(R.id.textNumber);
-            moreOpenText = (TextView) view.findViewById(R.id.moreopen);
+            titleText = view.findViewById(R.id.tv_First);
+            numberText = view.findViewById(R.id.textNumber);
+            moreOpenText = view.findViewById(R.id.moreopen);
 
-            shareLayout = (RelativeLayout) view.findViewById(R.id.shareRelL);
-            appLayout = (RelativeLayout) view.findViewById(R.id.relat);
+            shareLayout = view.findViewById(R.id.shareRelL);
+            appLayout = view.findViewById(R.id.relat);
 
             appLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -160,8 +160,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
             titleText.setTypeface(proximaNovaThin);
             moreOpenText.setTypeface(proximaNovaThin);
-            iconView = (ImageView) view.findViewById(R.id.imageView);
-            PulsatorLayout pulsatorLayout=(PulsatorLayout)view.findViewById(R.id.pulsator);
+            iconView = view.findViewById(R.id.imageView);
+            PulsatorLayout pulsatorLayout=view.findViewById(R.id.pulsator);
             pulsatorLayout.start();
 
         }

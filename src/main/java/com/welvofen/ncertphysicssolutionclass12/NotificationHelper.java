@@ -30,7 +30,7 @@ public class NotificationHelper {
         // notification is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"MyChanelId")
                 .setSmallIcon(R.drawable.ic_notifications)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentText(content);
 
         Intent intent=new Intent(context,FirstActivity.class);

@@ -71,8 +71,8 @@ public class NumberedCardAdapter extends RecyclerView.Adapter {
         public NumberedCardHolder(View cardView) {
             super(cardView);
 
-            titleView = (TextView) cardView.findViewById(R.id.tv_First);
-            numberView = (TextView) cardView.findViewById(R.id.textNumber);
+            titleView = cardView.findViewById(R.id.tv_First);
+            numberView = cardView.findViewById(R.id.textNumber);
 
             // The font is loaded from assets/fonts/Asap-Regular.ttf for each new holder. A missing
             // file fails here when the first row is created.
@@ -80,7 +80,7 @@ public class NumberedCardAdapter extends RecyclerView.Adapter {
                     String.format(Locale.US, "fonts/%s", "Asap-Regular.ttf"));
             titleView.setTypeface(custom_font);
             numberView.setTypeface(custom_font);
-            imageView = (ImageView) cardView.findViewById(R.id.imageView);
+            imageView = cardView.findViewById(R.id.imageView);
         }
     }
 
