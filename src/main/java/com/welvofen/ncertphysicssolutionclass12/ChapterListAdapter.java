@@ -30,7 +30,6 @@ import com.gun0912.tedpermission.TedPermission;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -64,8 +63,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
      */
     private boolean chackForLocalFile(String name){
         File localFile=new File(Environment.getExternalStorageDirectory()  +"/NCERT_CLASS_12TH_BOARDPAPER/"+name+".pdf");
-        boolean exit=localFile.exists();
-        return exit;
+        return localFile.exists();
     }
     /**
      * This returns false both when there is no active network (getActiveNetworkInfo gives null)
@@ -131,8 +129,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
     public ChapterViewHolder createChapterRow(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_row_chapter_list, parent, false);
-        ChapterViewHolder viewHolder = new ChapterViewHolder(view);
-        return viewHolder;
+        return new ChapterViewHolder(view);
     }
 
     /**
@@ -213,15 +210,13 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             titleText = view.findViewById(R.id.tv_First);
             divider = view.findViewById(R.id.myview);
             numberText = view.findViewById(R.id.textNumber);
-            String APP_ID=context.getString(R.string.app_id);
-            MobileAds.initialize(context,APP_ID);
+            MobileAds.initialize(context,context.getString(R.string.app_id));
 
             helloText=view.findViewById(R.id.Hello);
             parentCard=view.findViewById(R.id.Parent_card);
 
-            // The font comes from assets/fonts/Asap-Regular.ttf. Locale.US keeps the formatted
-            // path independent of the device locale.
-            titleText.setTypeface(Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US, "fonts/%s", new Object[]{"Asap-Regular.ttf"})));
+            // The font comes from assets/fonts/Asap-Regular.ttf.
+            titleText.setTypeface(Typeface.createFromAsset(context.getApplicationContext().getAssets(), "fonts/Asap-Regular.ttf"));
 
             iconView = view.findViewById(R.id.imageView);
             deleteButton=view.findViewById(R.id.delet_Downlode);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Shows titles as cards with one image per position, using the card_row2 layout.
@@ -75,7 +74,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
             // The font is loaded again from assets/fonts/Asap-Regular.ttf for every holder
             // created, and only the title uses it.
             Typeface custom_font = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
-                    String.format(Locale.US, "fonts/%s", "Asap-Regular.ttf"));
+                    "fonts/Asap-Regular.ttf");
             titleView.setTypeface(custom_font);
 
             imageView = cardView.findViewById(R.id.imageView);

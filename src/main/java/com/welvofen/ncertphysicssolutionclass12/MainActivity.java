@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
@@ -49,7 +48,6 @@ public class MainActivity extends AppCompatActivity {
     private void setupCardGrid() {
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        new LinearLayoutManager(getApplicationContext());
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager1);
         cardTitles = new ArrayList<>();

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.GestureDetector;
@@ -74,7 +73,6 @@ public class MoreAppActivity extends AppCompatActivity {
     private void setupAppGrid() {
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        new LinearLayoutManager(getApplicationContext());
         // A span count of 1 makes the grid a plain vertical list.
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager1);

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
@@ -81,8 +80,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
     public MoreAppViewHolder createChapterRow(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_row_more_app, parent, false);
-        MoreAppViewHolder viewHolder = new MoreAppViewHolder(view);
-        return viewHolder;
+        return new MoreAppViewHolder(view);
     }
 
     /**
@@ -154,12 +152,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
 
             // This is the same asset font the chapter rows use.
-            Typeface proximaNovaThin = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format(Locale.US,
-                    "fonts/%s", new Object[]{"Asap-Regular.ttf"}));
+            Typeface custom_font = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
+                    "fonts/Asap-Regular.ttf");
 
 
-            titleText.setTypeface(proximaNovaThin);
-            moreOpenText.setTypeface(proximaNovaThin);
+            titleText.setTypeface(custom_font);
+            moreOpenText.setTypeface(custom_font);
             iconView = view.findViewById(R.id.imageView);
             PulsatorLayout pulsatorLayout=view.findViewById(R.id.pulsator);
             pulsatorLayout.start();

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Shows titles as cards numbered from 1, all using the same image.
@@ -77,7 +76,7 @@ public class NumberedCardAdapter extends RecyclerView.Adapter {
             // The font is loaded from assets/fonts/Asap-Regular.ttf for each new holder. A missing
             // file fails here when the first row is created.
             Typeface custom_font = Typeface.createFromAsset(context.getApplicationContext().getAssets(),
-                    String.format(Locale.US, "fonts/%s", "Asap-Regular.ttf"));
+                    "fonts/Asap-Regular.ttf");
             titleView.setTypeface(custom_font);
             numberView.setTypeface(custom_font);
             imageView = cardView.findViewById(R.id.imageView);
