@@ -288,12 +288,12 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             if (pdfFile.exists()){
                 // In this branch the viewer starts only from inside the listener callback; in the
                 // else branch it starts at once.
-                if (interstitialAd.a()){
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
                     interstitialAd.setAdListener(new AdListener(){
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             scheduleInterstitial();
                             Intent intent=new Intent(context,ChildActivity.class);
                             intent.putExtra("Path",pdfFile.getPath());
@@ -338,13 +338,13 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                                 chapterList.refreshAdapter();
                                 progressDialog.dismiss();
 
-                                if(interstitialAd.a()){
-                                    interstitialAd.b();
+                                if(interstitialAd.isLoaded()){
+                                    interstitialAd.show();
 
                                     interstitialAd.setAdListener(new AdListener(){
                                         @Override
-                                        public void b() {
-                                            super.b();
+                                        public void onAdClosed() {
+                                            super.onAdClosed();
                                             scheduleInterstitial();
 
                                             Intent intent=new Intent(context,ChildActivity.class);

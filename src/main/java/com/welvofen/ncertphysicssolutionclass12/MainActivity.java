@@ -112,16 +112,16 @@ public class MainActivity extends AppCompatActivity {
                     // Stored in a field because openChildActivity may run later from the ad
                     // listener, after this method has returned.
                     selectedPosition = recyclerView.getChildAdapterPosition(recyclerView_view);
-                    if (interstitialAd.a()) {
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.show();
                         // Each tap attaches a new listener in place of the last one. The child
                         // screen opens only when its callback fires, and another interstitial is
                         // requested 5 seconds after that.
                         interstitialAd.setAdListener(new AdListener() {
 
                             @Override
-                            public void b() {
-                                super.b();
+                            public void onAdClosed() {
+                                super.onAdClosed();
                                 showInterstitialDelayed();
                                 openChildActivity();
                             }
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
         bottomView.loadAd(adRequest);
         bottomView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 bottomView.setVisibility(View.VISIBLE);
             }
 

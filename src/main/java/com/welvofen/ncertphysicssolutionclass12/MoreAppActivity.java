@@ -128,7 +128,7 @@ public class MoreAppActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
         });
@@ -143,7 +143,7 @@ public class MoreAppActivity extends AppCompatActivity {
         bottomView.loadAd(adRequest);
         bottomView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 bottomView.setVisibility(View.VISIBLE);
             }
         });
@@ -156,8 +156,8 @@ public class MoreAppActivity extends AppCompatActivity {
             // clickCounter is fixed in onCreate, so every Back press on this instance takes the
             // same branch.
             if (clickCounter % 2 == 0) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                     // Either callback finishes the activity, so in this branch leaving the screen
                     // waits on the ad listener rather than on super.onBackPressed.
                     interstitialAd.setAdListener(new AdListener() {
@@ -168,8 +168,8 @@ public class MoreAppActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             finish();
                         }
                     });

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdRequest (not served by any registry here): an empty request.
+// Plain stand-in for the ad SDK's AdRequest: an empty request.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's banner view (not served by any registry here): an empty view that
-// layouts inflate. No ad ever fills, so its listener is never called and the banner stays hidden.
+// Plain stand-in for the ad SDK's banner view: an empty view that layouts inflate. No ad ever
+// fills, so its listener is never called and the banner stays hidden.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's InterstitialAd (not served by any registry here). No ad ever fills:
-// a() (is loaded) answers false, b() (show) shows nothing, and the listener is never called.
+// Plain stand-in for the ad SDK's InterstitialAd. No ad ever fills: isLoaded() answers false,
+// show() shows nothing, and the listener is never called.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,11 +14,11 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 
     public void setAdListener(AdListener listener) {

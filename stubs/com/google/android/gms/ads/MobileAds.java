@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's MobileAds (not served by any registry here): there is nothing to set up.
+// Plain stand-in for the ad SDK's MobileAds: there is nothing to set up.
 package com.google.android.gms.ads;
 
 import android.content.Context;
