@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's FirebaseInstanceId (not served by any registry here): a() is the
-// instance, d() this install's token, a random id made on the first call; each call logs it.
+// Stand-in for the push SDK's FirebaseInstanceId: getToken() is this install's token, a random id
+// made on the first call; each call logs it.
 package com.google.firebase.iid;
 
 import android.util.Log;
@@ -10,11 +10,11 @@ public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
     private String token;
 
-    public static FirebaseInstanceId a() {
+    public static FirebaseInstanceId getInstance() {
         return instance;
     }
 
-    public synchronized String d() {
+    public synchronized String getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }

@@ -1,5 +1,5 @@
-// Stand-in for the push SDK's FirebaseInstanceIdService (not served by any registry here): when the
-// service is started it calls a(), the token-refresh callback.
+// Stand-in for the push SDK's FirebaseInstanceIdService (no served version has it): when the
+// service is started it calls onTokenRefresh().
 package com.google.firebase.iid;
 
 import android.app.Service;
@@ -9,12 +9,12 @@ import android.os.IBinder;
 public class FirebaseInstanceIdService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        a();
+        onTokenRefresh();
         stopSelf(startId);
         return START_NOT_STICKY;
     }
 
-    public void a() {
+    public void onTokenRefresh() {
     }
 
     @Override

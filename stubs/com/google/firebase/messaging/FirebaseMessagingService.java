@@ -1,6 +1,6 @@
-// Stand-in for the push SDK's FirebaseMessagingService (not served by any registry here). A message
-// arrives when the service is started with an Intent whose extras "title" and "body" hold it: the
-// stand-in builds the RemoteMessage from them and calls onMessageReceived.
+// Stand-in for the push SDK's FirebaseMessagingService. A message arrives when the service is
+// started with an Intent whose extras "title" and "body" hold it: the stand-in builds the
+// RemoteMessage from them and calls onMessageReceived.
 package com.google.firebase.messaging;
 
 import android.app.Service;

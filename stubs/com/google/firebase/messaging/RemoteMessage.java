@@ -1,6 +1,5 @@
-// Stand-in for the push SDK's RemoteMessage (not served by any registry here): a() is the
-// notification part, whose a() is the title and b() the body; a data-only message, with
-// neither, has none (null).
+// Stand-in for the push SDK's RemoteMessage: a data-only message, with neither title nor body,
+// has no notification part (null).
 package com.google.firebase.messaging;
 
 public class RemoteMessage {
@@ -10,7 +9,7 @@ public class RemoteMessage {
         notification = title == null && body == null ? null : new Notification(title, body);
     }
 
-    public Notification a() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -23,11 +22,11 @@ public class RemoteMessage {
             this.body = body;
         }
 
-        public String a() {
+        public String getTitle() {
             return title;
         }
 
-        public String b() {
+        public String getBody() {
             return body;
         }
     }

@@ -5,8 +5,8 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 
 public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
-    public void a() {
-        // Overrides the base service's a(); nothing from this call is stored.
-        FirebaseInstanceId.a().d();
+    public void onTokenRefresh() {
+        // Nothing from this call is stored.
+        FirebaseInstanceId.getInstance().getToken();
     }
 }

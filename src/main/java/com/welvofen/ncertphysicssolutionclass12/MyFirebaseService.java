@@ -8,13 +8,13 @@ public class MyFirebaseService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // A data-only message has no notification part and posts nothing.
-        if (remoteMessage.a() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
         // Title and body are read from the same nested object and passed to NotificationHelper
         // unchanged.
-        String title = remoteMessage.a().a();
-        String body = remoteMessage.a().b();
+        String title = remoteMessage.getNotification().getTitle();
+        String body = remoteMessage.getNotification().getBody();
         NotificationHelper.getInstance(getApplicationContext()).showNotification(title, body);
     }
 }
