@@ -1,4 +1,4 @@
-// Stand-in for the permission library's PermissionListener (not served by any registry here).
+// Stand-in for the permission library's PermissionListener (no registry serves the API called here).
 package com.gun0912.tedpermission;
 
 import java.util.ArrayList;

@@ -1,6 +1,7 @@
-// Stand-in for the permission library's TedPermission (not served by any registry here). b() checks
-// each permission with the context: all granted calls onPermissionGranted; otherwise it shows the
-// denied message and calls onPermissionDenied with the denied ones. It asks the user nothing.
+// Stand-in for the permission library's TedPermission (no registry serves the API called here).
+// check() checks each permission with the context: all granted calls onPermissionGranted;
+// otherwise it shows the denied message and calls onPermissionDenied with the denied ones. It asks
+// the user nothing.
 package com.gun0912.tedpermission;
 
 import android.content.Context;
@@ -29,8 +30,7 @@ public class TedPermission {
         return this;
     }
 
-    /** Sets the message shown when a permission is denied. */
-    public TedPermission a(String deniedMessage) {
+    public TedPermission setDeniedMessage(String deniedMessage) {
         this.deniedMessage = deniedMessage;
         return this;
     }
@@ -40,8 +40,7 @@ public class TedPermission {
         return this;
     }
 
-    /** Checks the permissions and answers the listener. */
-    public void b() {
+    public void check() {
         ArrayList<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -247,8 +247,8 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
 
                     };
 
-                    TedPermission.with(context).setPermissionListener(permissionListener).a("If You Denied Permission,You Can Not Use This Service" +
-                            "\n\nPlease Turn On Permissions At [Setting] > [Permission]").setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).b();
+                    TedPermission.with(context).setPermissionListener(permissionListener).setDeniedMessage("If You Denied Permission,You Can Not Use This Service" +
+                            "\n\nPlease Turn On Permissions At [Setting] > [Permission]").setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE).check();
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
