@@ -21,6 +21,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.OnProgressListener;
+import com.downloader.PRDownloader;
+import com.downloader.Priority;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -316,20 +321,20 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                 // The dialog is non-cancelable, so it stays up until the completion or error
                 // callback dismisses it.
                 progressDialog.show();
-                com.a.a_2.a(downloadUrls[index], folder.getPath(),pdfFile.getName())
-                        .a("downloadTest")
-                        .a(com.a.b.e.MEDIUM)
-                        .a()
-                        .a(new com.a.f.e() {
+                PRDownloader.download(downloadUrls[index], folder.getPath(),pdfFile.getName())
+                        .setTag("downloadTest")
+                        .setPriority(Priority.MEDIUM)
+                        .build()
+                        .setOnProgressListener(new OnProgressListener() {
                             @Override
-                            public void a(long progress, long total) {
+                            public void onProgress(long progress, long total) {
                                 // progress is not shown, the dialog is indeterminate
 
                             }
                         })
-                        .a(new com.a.f.d() {
+                        .start(new OnDownloadListener() {
                             @Override
-                            public void a() {
+                            public void onDownloadComplete() {
                                 Toast.makeText(context, "Download Complete" , Toast.LENGTH_SHORT).show();
                                 ChapterList chapterList = (ChapterList) context;
                                 // Row appearance is decided by chackForLocalFile at bind time, so
@@ -365,7 +370,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                             }
 
                             @Override
-                            public void a(com.a.d.a_2 error) {
+                            public void onError(Error error) {
                                 // On failure nothing is opened; tapping the icon again retries the
                                 // download.
                                 progressDialog.dismiss();

@@ -1,9 +1,9 @@
 // Stand-in for the downloader library's error (not served by any registry here): why a download
 // failed.
-package com.a.d;
+package com.downloader;
 
-public class a_2 extends Exception {
-    public a_2(Throwable cause) {
+public class Error extends Exception {
+    public Error(Throwable cause) {
         super(cause);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the downloader library's request priority (not served by any registry here).
-package com.a.b;
+package com.downloader;
 
-public enum e {
+public enum Priority {
     MEDIUM
 }

@@ -1,13 +1,11 @@
-// Stand-in for the downloader library (not served by any registry here): a(listener) starts an HTTP
-// GET of the URL on a background thread into dirPath/fileName, then calls, on the main thread, a()
-// on success or a(error) on a failed request, with no file left behind.
-package com.a;
+// Stand-in for the downloader library (not served by any registry here): download(...) gives the
+// request itself. start(listener) runs an HTTP GET of the URL on a background thread into
+// dirPath/fileName, then calls, on the main thread, onDownloadComplete() on success or
+// onError(error) on a failed request, with no file left behind.
+package com.downloader;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.a.b.e;
-import com.a.f.d;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,54 +15,52 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class PRDownloader {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String url;
     private final File file;
-    private com.a.f.e progressListener;
+    private OnProgressListener progressListener;
 
-    private a_2(String url, String dirPath, String fileName) {
+    private PRDownloader(String url, String dirPath, String fileName) {
         this.url = url;
         this.file = new File(dirPath, fileName);
     }
 
-    public static a_2 a(String url, String dirPath, String fileName) {
-        return new a_2(url, dirPath, fileName);
+    public static PRDownloader download(String url, String dirPath, String fileName) {
+        return new PRDownloader(url, dirPath, fileName);
     }
 
     /** The tag names the request; nothing here cancels by it. */
-    public a_2 a(String tag) {
+    public PRDownloader setTag(String tag) {
         return this;
     }
 
-    public a_2 a(e priority) {
+    public PRDownloader setPriority(Priority priority) {
         return this;
     }
 
-    /** Builds the request. */
-    public a_2 a() {
+    public PRDownloader build() {
         return this;
     }
 
-    public a_2 a(com.a.f.e progressListener) {
+    public PRDownloader setOnProgressListener(OnProgressListener progressListener) {
         this.progressListener = progressListener;
         return this;
     }
 
-    /** Starts the download. */
-    public void a(final d listener) {
+    public void start(final OnDownloadListener listener) {
         new Thread(() -> {
             try {
-                download();
-                mainHandler.post(listener::a);
+                fetch();
+                mainHandler.post(listener::onDownloadComplete);
             } catch (IOException error) {
                 file.delete();
-                mainHandler.post(() -> listener.a(new com.a.d.a_2(error)));
+                mainHandler.post(() -> listener.onError(new Error(error)));
             }
         }).start();
     }
 
-    private void download() throws IOException {
+    private void fetch() throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -79,7 +75,7 @@ public class a_2 {
                     done += n;
                     if (progressListener != null) {
                         long progress = done;
-                        mainHandler.post(() -> progressListener.a(progress, total));
+                        mainHandler.post(() -> progressListener.onProgress(progress, total));
                     }
                 }
             }

@@ -1,7 +1,7 @@
 // Stand-in for the downloader library's progress listener (not served by any registry here).
-package com.a.f;
+package com.downloader;
 
-public interface e {
+public interface OnProgressListener {
     /** progress bytes of total are written; total is -1 when the server does not say. */
-    void a(long progress, long total);
+    void onProgress(long progress, long total);
 }

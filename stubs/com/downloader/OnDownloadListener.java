@@ -1,12 +1,9 @@
 // Stand-in for the downloader library's completion listener (not served by any registry here).
-package com.a.f;
+package com.downloader;
 
-import com.a.d.a_2;
-
-public interface d {
-    /** The file is complete. */
-    void a();
+public interface OnDownloadListener {
+    void onDownloadComplete();
 
     /** The download failed; no file is left. */
-    void a(a_2 error);
+    void onError(Error error);
 }
