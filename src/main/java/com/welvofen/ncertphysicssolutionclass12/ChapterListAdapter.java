@@ -66,7 +66,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
      * The chapter title is used unchanged as the file name, so this path must match the one built
      * in downloadOrOpen, or downloaded files will show as missing.
      */
-    private boolean chackForLocalFile(String name){
+    private boolean checkForLocalFile(String name){
         File localFile=new File(Environment.getExternalStorageDirectory()  +"/NCERT_CLASS_12TH_BOARDPAPER/"+name+".pdf");
         return localFile.exists();
     }
@@ -105,15 +105,13 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
     public void bindChapterRow(final ChapterViewHolder holder, final int position) {
 
 
-        int types[]={R.color.colorPrimary,R.color.colorPrimaryDark,R.color.colorAccent,R.color.colorAccent1,R.color.colorAccent2,R.color.colorAccent3,R.color.colorAccent4,R.color.colorAccent5};
+        int dividerColors[]={R.color.colorPrimary,R.color.colorPrimaryDark,R.color.colorAccent,R.color.colorAccent1,R.color.colorAccent2,R.color.colorAccent3,R.color.colorAccent4,R.color.colorAccent5};
         Random random=new Random();
-        // nextInt(n) already returns 0 to n-1, so the modulo leaves the value unchanged; with 8
-        // colours, s is 0–7.
-        int s=random.nextInt(types.length) % (types.length);
+        int colorIndex=random.nextInt(dividerColors.length);
 
         // Both branches set visibility and background because a recycled holder keeps whatever the
         // previous row gave it.
-        if (chackForLocalFile(chapterNames.get(position))) {
+        if (checkForLocalFile(chapterNames.get(position))) {
             holder.deleteButton.setVisibility(View.VISIBLE);
             holder.parentCard.setBackgroundColor( context.getResources().getColor(R.color.cardview_light_background));
 
@@ -128,7 +126,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
         holder.iconView.setImageResource(iconIds[0]);
         // Shown numbers are 1-based: position 0 displays "1".
         holder.numberText.setText(Integer.toString(position + 1));
-        holder.divider.setBackgroundResource(types[s]);
+        holder.divider.setBackgroundResource(dividerColors[colorIndex]);
     }
 
     public ChapterViewHolder createChapterRow(ViewGroup parent, int viewType) {
@@ -288,7 +286,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This must stay the same path that chackForLocalFile checks.
+            // This must stay the same path that checkForLocalFile checks.
             final File pdfFile = new File(folder.getPath() + "/" +chapterNames.get(index)+".pdf");
             if (pdfFile.exists()){
                 // In this branch the viewer starts only from inside the listener callback; in the
@@ -337,7 +335,7 @@ public class ChapterListAdapter extends RecyclerView.Adapter<ChapterListAdapter.
                             public void onDownloadComplete() {
                                 Toast.makeText(context, "Download Complete" , Toast.LENGTH_SHORT).show();
                                 ChapterList chapterList = (ChapterList) context;
-                                // Row appearance is decided by chackForLocalFile at bind time, so
+                                // Row appearance is decided by checkForLocalFile at bind time, so
                                 // the rows must be rebound now that the file exists. This cast
                                 // also requires the ChapterList host.
                                 chapterList.refreshAdapter();

@@ -48,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
     private void setupCardGrid() {
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(layoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(layoutManager);
         cardTitles = new ArrayList<>();
         extraItems = new ArrayList<>();
 

@@ -30,7 +30,7 @@ public class MoreAppActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     AdRequest adRequest;
     Random random;
-    int clickCounter;
+    int randomDraw;
 
     private ArrayList appTitles;
     private ArrayList unusedItems;
@@ -74,8 +74,8 @@ public class MoreAppActivity extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         // A span count of 1 makes the grid a plain vertical list.
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this, 1);
-        recyclerView.setLayoutManager(layoutManager1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
+        recyclerView.setLayoutManager(layoutManager);
 
         appTitles = new ArrayList<>();
         unusedItems = new ArrayList<>();
@@ -153,9 +153,9 @@ public class MoreAppActivity extends AppCompatActivity {
     public void onBackPressed() {
         // The interstitial is only shown when online and the number drawn in onCreate is even
         if (isNetworkAvailable()) {
-            // clickCounter is fixed in onCreate, so every Back press on this instance takes the
+            // randomDraw is fixed in onCreate, so every Back press on this instance takes the
             // same branch.
-            if (clickCounter % 2 == 0) {
+            if (randomDraw % 2 == 0) {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                     // Either callback finishes the activity, so in this branch leaving the screen
@@ -208,7 +208,7 @@ public class MoreAppActivity extends AppCompatActivity {
         random = new Random();
         // nextInt(50) gives 0..49, so the value is 1..50. Of those, 25 are even, about a
         // one-in-two chance per screen.
-        clickCounter = random.nextInt(50) + 1;
+        randomDraw = random.nextInt(50) + 1;
         setupAppGrid();
         loadTopBanner();
         loadBottomBanner();

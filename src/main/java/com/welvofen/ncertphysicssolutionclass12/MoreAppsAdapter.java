@@ -30,12 +30,12 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
     private int[] iconIds;
     private Context context;
 
-    public MoreAppsAdapter(ArrayList<String> _appNames, int[] _icon, Context context, String[] packagesName, String[] descriptio) {
+    public MoreAppsAdapter(ArrayList<String> _appNames, int[] _icon, Context context, String[] packageIds, String[] descriptions) {
         appNameList = _appNames;
         iconIds = _icon;
         this.context = context;
-        this.packageIds = packagesName;
-        this.descriptions = descriptio;
+        this.packageIds = packageIds;
+        this.descriptions = descriptions;
     }
 
     /**
@@ -61,7 +61,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
     @Override
     public MoreAppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createChapterRow(parent, viewType);
+        return createAppRow(parent, viewType);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
         holder.iconView.setImageResource(iconIds[position]);
     }
 
-    public MoreAppViewHolder createChapterRow(ViewGroup parent, int viewType) {
+    public MoreAppViewHolder createAppRow(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.card_row_more_app, parent, false);
         return new MoreAppViewHolder(view);
@@ -120,7 +120,7 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MoreAp
 
                     try {
                         packageManager.getPackageInfo(packageIds[getAdapterPosition()], PackageManager.GET_ACTIVITIES);
-                    } catch (PackageManager.NameNotFoundException formet) {
+                    } catch (PackageManager.NameNotFoundException e) {
 
                     }
 
